@@ -1,0 +1,46 @@
+package com.gardatix.addsproject;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.a.a.f_2;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.bf;
+
+/**
+ * When the Facebook profile changes, loads the avatar into the activity and asks the Graph API for
+ * the user's details.
+ */
+class MainProfileTracker extends bf {
+    final MainActivity activity;
+
+    MainProfileTracker(MainActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    protected void a(Profile oldProfile, Profile currentProfile) {
+        currentProfile.c();
+
+        // Requests a 180 by 180 picture URI, and the same URI goes both to AppState and to the
+        // image loader.
+        Uri imageUri = currentProfile.a(180, 180);
+
+        AppState.setTargetUri(imageUri);
+        f_2.b(activity.getApplicationContext())
+                .a(imageUri).a(activity.profileImage);
+
+        GraphRequest request = GraphRequest.a(
+                AccessToken.a(),
+                new ProfileRequestCallback(MainProfileTracker.this)
+        );
+
+        Bundle parameters = new Bundle();
+        // location comes back as an object, and the callback reads its name field.
+        parameters.putString("fields", "id,name,email,gender,location");
+        request.a(parameters);
+        request.j();
+    }
+}
