@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.facebook.Profile;
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.gardatix.clickr.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -57,7 +57,7 @@ public class MainActivity extends FragmentActivity {
 	private int tabColor = 0xFF666666;
 public void openSignIn()
 {
-	new SignInHelper(this);
+	new MainProfileTracker(this);
 }
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -87,13 +87,13 @@ public void openSignIn()
 		if(!AppState.isFeatureUnlocked())
 		{
 		if(Profile.getCurrentProfile() != null)
-		 ImageLoader.with(this.getApplicationContext()).load(Profile.getCurrentProfile().getProfilePictureUri(250,250)).placeholder(getResources().getDrawable(R.drawable.profie)).into(profileImage);
+		 Picasso.with(this.getApplicationContext()).load(Profile.getCurrentProfile().getProfilePictureUri(250,250)).placeholder(getResources().getDrawable(R.drawable.profie)).into(profileImage);
 		else
 			openSignIn();
 		}
 		else {
 			source="Google";
-			ImageLoader.with(this.getApplicationContext()).loadUrl(this.getApplicationContext().getSharedPreferences(getPackageName(),
+			Picasso.with(this.getApplicationContext()).load(this.getApplicationContext().getSharedPreferences(getPackageName(),
 					Context.MODE_PRIVATE).getString("profilepict","location")).into(profileImage);
 			SignUpTask signuptask = new SignUpTask(this);
 			signuptask.execute();

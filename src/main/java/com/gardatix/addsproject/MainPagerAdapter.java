@@ -2,9 +2,9 @@ package com.gardatix.addsproject;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class MainPagerAdapter extends aw {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	final  MainActivity activity;
 	private final String[] titles = { "Clickr", "Recharge","Share & Earn","Support Us","About US","FAQ"};
 

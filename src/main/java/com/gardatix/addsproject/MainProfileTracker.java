@@ -3,7 +3,7 @@ package com.gardatix.addsproject;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.a.a.f_2;
+import com.squareup.picasso.Picasso;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.Profile;
@@ -29,8 +29,8 @@ class MainProfileTracker extends bf {
         Uri imageUri = currentProfile.a(180, 180);
 
         AppState.setTargetUri(imageUri);
-        f_2.b(activity.getApplicationContext())
-                .a(imageUri).a(activity.profileImage);
+        Picasso.with(activity.getApplicationContext())
+                .load(imageUri).into(activity.profileImage);
 
         GraphRequest request = GraphRequest.a(
                 AccessToken.a(),

@@ -4,19 +4,28 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
-class RateUsClickListener implements DialogInterface.OnClickListener {
+class RateUsClickListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
-	final RechargeClickListener rechargeListener;
+	final Fragment fragment;
 	RateUsClickListener(RechargeClickListener rechargeClickListener) {
-		this.rechargeListener= rechargeClickListener;
+		this(rechargeClickListener.fragment);
+	}
+	RateUsClickListener(Fragment fragment) {
+		this.fragment = fragment;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		RechargeFragment.context.getSharedPreferences(
 				RechargeFragment.context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("ratebool", false).commit();
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+rechargeListener.fragment.getActivity().getPackageName()));
-		rechargeListener.fragment.startActivity(browserIntent); 
+		onClick((View) null);
+	}
+	@Override
+	public void onClick(View v) {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+fragment.getActivity().getPackageName()));
+		fragment.startActivity(browserIntent); 
 
         }
 	

@@ -52,10 +52,10 @@ class RechargeClickListener implements View.OnClickListener {
 		}
 		else 
 		{
-			if (mobileField.getText().length() == 10)
+			if (mobileField.getText().length() == 10 && amountField.getText().length() < 2)
 				Toast.makeText(fragment.getActivity(),
 						"Please Enter An Amount between 10-9999", Toast.LENGTH_LONG).show();
-			else if (amountField.getText().length() >= 2) 
+			else if (mobileField.getText().length() != 10) 
 			{
 				Toast.makeText(fragment.getActivity(), "Please Enter Valid Number",
 						Toast.LENGTH_LONG).show();

@@ -4,13 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.animation.AccelerateInterpolator;
 
-import b.a.a.b.a.a_2;
-import b.a.a.b.b.g;
-import b.a.a.b.d_2;
-import b.a.a.f.b.h;
-import b.a.a.h.m;
-import b.a.a.k.d;
-
 import com.plattysoft.leonids.ParticleSystem;
 import com.gardatix.clickr.R;
 
@@ -18,6 +11,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,39 +38,39 @@ public class WalletSyncTask extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         // Reports the package for this device, then reloads the wallet totals.
-        b.a.a.b.g httpClient = new h();
-        g httpPost = new g(
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(
                 "http://api.example/freerechargeappyii/freerecharge/adddataintowallet");
         try {
-            List<m> nameValuePairs = new ArrayList<m>(2);
-            nameValuePairs.add(new m("uuid", deviceUuid));
-            nameValuePairs.add(new m("package", packageName));
-            httpPost.setEntity(new a_2(nameValuePairs));
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
+            nameValuePairs.add(new BasicNameValuePair("uuid", deviceUuid));
+            nameValuePairs.add(new BasicNameValuePair("package", packageName));
+            httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             httpClient.execute(httpPost);
-        } catch (d_2 e) {
+        } catch (ClientProtocolException e) {
 
         } catch (IOException e) {
 
         }
 
-        final g httpRequest = new g("http://api.example/freerechargeappyii/freerecharge/gettotalwalletamount");
-        final b.a.a.b.g walletClient = new h();
+        final HttpPost httpRequest = new HttpPost("http://api.example/freerechargeappyii/freerecharge/gettotalwalletamount");
+        final HttpClient walletClient = new DefaultHttpClient();
 
         try {
 
-            List<m> nameValuePairs = new ArrayList<m>(2);
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
 
-            nameValuePairs.add(new m("uuid", deviceUuid));
-            httpRequest.setEntity(new a_2(nameValuePairs));
+            nameValuePairs.add(new BasicNameValuePair("uuid", deviceUuid));
+            httpRequest.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
-            response = d.d(walletClient.execute(httpRequest).b());
+            response = EntityUtils.toString(walletClient.execute(httpRequest).getEntity());
 
             System.out.println("ahiya check kar "+response);
             JSONObject json = new JSONObject(response);
             credit =json.getString("credit");
             walletAmount = json.getString("walletamount");
 
-        } catch (d_2 e) {
+        } catch (ClientProtocolException e) {
 
         } catch (IOException e) {
 

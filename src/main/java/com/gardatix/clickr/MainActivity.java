@@ -162,7 +162,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
      */
     @TargetApi(23)
     public void requestPhoneStatePermission() {
-        if (android.support.v4.content.c.a(this, Manifest.permission.READ_PHONE_STATE) !=
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
@@ -181,7 +181,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     @TargetApi(23)
     public void requestAccountsPermission() {
 
-        if (android.support.v4.content.c.a(this, Manifest.permission.GET_ACCOUNTS) !=
+        if (checkSelfPermission(Manifest.permission.GET_ACCOUNTS) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
@@ -199,7 +199,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     @TargetApi(23)
     public void requestLocationPermission() {
 
-        if (android.support.v4.content.c.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+        if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
@@ -218,7 +218,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 
     @TargetApi(23)
     public void requestStoragePermission() {
-        if (android.support.v4.content.c.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?

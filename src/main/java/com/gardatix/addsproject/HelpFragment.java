@@ -14,7 +14,7 @@ import com.gardatix.clickr.R;
 /**
  * A page fragment that shows the share text from AppState as HTML.
  */
-public class FaqFragment extends Fragment {
+public class HelpFragment extends Fragment {
 
     /**
      * The fragment argument holding the fragment's position.
@@ -25,8 +25,8 @@ public class FaqFragment extends Fragment {
     /**
      * Returns a new instance of this fragment for the given position.
      */
-    public static FaqFragment newInstance(int position) {
-        FaqFragment fragment = new FaqFragment();
+    public static HelpFragment newInstance(int position) {
+        HelpFragment fragment = new HelpFragment();
         Bundle args = new Bundle();
         // The position is stored in the arguments bundle so it survives re-creation of the
         // fragment.

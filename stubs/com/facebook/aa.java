@@ -1,0 +1,28 @@
+// Stand-in for the Facebook SDK's entry point (short name aa): a plain replacement that lets the
+// app run; it is not the real SDK. It holds the Facebook account signed in on the device, which a
+// login signs the app into.
+package com.facebook;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public final class aa {
+    static Context context;
+    /** The signed-in account's data: id, name, email, gender, birthday, location {name}, picture. */
+    static JSONObject account;
+
+    /** Initialises the SDK for the application. */
+    public static void a(Context context) {
+        aa.context = context.getApplicationContext();
+    }
+
+    /** Signs an account in on the device (null: none). */
+    public static void setAccount(JSONObject account) {
+        aa.account = account;
+    }
+
+    public static JSONObject account() {
+        return account;
+    }
+}
