@@ -3,34 +3,26 @@ package com.gardatix.addsproject;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import com.facebook.AccessToken;
 import com.gardatix.Waits;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainProfileTest {
-    final Application app = RuntimeEnvironment.getApplication();
+    final android.app.Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
     final String uuid = UUID.randomUUID().toString();
-    final String photo = Uri.fromFile(new File("src/main/res/drawable/profie.png")).toString();
+    final String photo = "file://" + new java.io.File("src/main/res/drawable/profie.png").getAbsolutePath();
 
     @Before
     public void setUp() throws Exception {
@@ -43,31 +35,28 @@ public class MainProfileTest {
         AccessToken.a(null);
     }
 
-    /** The user name the server holds for the uuid, or null. */
+    /** The name the server holds for the uuid. */
     String signedUp() {
         try {
-            Object user = field(backend.BackendServer.class, null, "users").get(uuid);
-            return user == null ? null : (String) field(user.getClass(), user, "profile").get("username");
+            Field f = backend.BackendServer.class.getDeclaredField("users");
+            f.setAccessible(true);
+            Object u = ((Map<?, ?>) f.get(null)).get(uuid);
+            f = Class.forName("backend.BackendServer$User").getDeclaredField("profile");
+            f.setAccessible(true);
+            return u == null ? null : (String) ((Map<?, ?>) f.get(u)).get("username");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    static Map<?, ?> field(Class<?> c, Object o, String name) throws ReflectiveOperationException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return (Map<?, ?>) f.get(o);
-    }
-
     @Test
-    public void facebookProfileArrivingLaterFillsTheHeaderAndSignsUp() throws Exception {
+    public void facebookProfileArrivingLater() throws Exception {
         AppState.setFeatureUnlocked(false);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JSONObject bo = new JSONObject("{id:'7',name:'Bo',email:'bo@example.com',gender:'male'}").put("picture", photo);
+        JSONObject bo = new JSONObject("{name:'Bo',email:'bo@x',gender:'male'}").put("picture", photo);
         AccessToken.a(new AccessToken(bo));
-        Waits.until(() -> a.profileImage.getDrawable() != null);
-        Waits.until(() -> "Bo".equals(signedUp()));
-        assertEquals("Bo|location|bo@example.com|male", a.usernameView.getText() + "|" + a.locationView.getText()
+        Waits.until(() -> a.profileImage.getDrawable() != null && "Bo".equals(signedUp()));
+        assertEquals("Bo|location|bo@x|male", a.usernameView.getText() + "|" + a.locationView.getText()
                 + "|" + prefs.getString("email", null) + "|" + prefs.getString("male", null));
 
         AccessToken.a(new AccessToken(bo.put("name", "Cy").put("location", new JSONObject("{name:'Pune'}"))));

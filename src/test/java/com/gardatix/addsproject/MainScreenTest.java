@@ -19,6 +19,7 @@ import com.gardatix.clickr.R;
 import com.gardatix.clickr.YourParentApplication;
 
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MainScreenTest {
     static Application app;
     static SharedPreferences prefs;
+    static String uuid;
 
     @Before
     public void signedIn() throws Exception {
@@ -44,7 +46,7 @@ public class MainScreenTest {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getPackageName(), 0);
         prefs.edit().clear().putString("name", "Asha").putString("email", "asha@example.com").commit();
-        shadowOf((TelephonyManager) app.getSystemService("phone")).setDeviceId(UUID.randomUUID().toString());
+        shadowOf((TelephonyManager) app.getSystemService("phone")).setDeviceId(uuid = UUID.randomUUID().toString());
         AppState.setFeatureUnlocked(true);
         AppState.setAppLink("<b>About</b> it");
         AppState.setShareText("<i>Join</i> me");
@@ -70,7 +72,7 @@ public class MainScreenTest {
         View v = a.getWindow().getDecorView();
         assertEquals("Asha|asha@example.com|12|30|4", text(v, R.id.username) + "|" + text(v, R.id.location) + "|"
                 + text(v, R.id.earnings) + "|" + text(v, R.id.tottalearnings) + "|" + text(v, R.id.addnum));
-        assertEquals(((TelephonyManager) app.getSystemService("phone")).getDeviceId(), prefs.getString("uuid", null));
+        assertEquals(uuid, prefs.getString("uuid", null));
         assertEquals(Serviceee.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         c.start().postCreate(null).resume().visible();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
@@ -88,14 +90,14 @@ public class MainScreenTest {
     public void serviceCountsDownAndSavesWhenTaskRemoved() {
         prefs.edit().putLong("second", 30).commit();
         ServiceController<Serviceee> s = Robolectric.buildService(Serviceee.class).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(20, AppState.secondsLeft);
         AppState.setCredit("7");
         AppState.setWalletAmount("9");
         s.get().onTaskRemoved(null);
         assertEquals("20|7|9", prefs.getLong("second", 0) + "|" + prefs.getString("credit", null) + "|"
                 + prefs.getString("walletamount", null));
-        ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
         assertTrue(AppState.timerFinished);
         prefs.edit().remove("second").commit();
         Robolectric.buildService(Serviceee.class).create().startCommand(0, 2);
@@ -131,8 +133,9 @@ public class MainScreenTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = tab(a, 1);
         RechargeFragment f = (RechargeFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
-        assertEquals("Please Select Network Provider", recharge(page, "", ""));
+        assertEquals("Please Select Network Provider", recharge(page, "9876543210", "50"));
         page.findViewById(R.id.editText1).performClick();
+        ShadowLooper.idleMainLooper();
         ViewGroup wheel = (ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.wheel_view_wv);
         ViewGroup rows = (ViewGroup) wheel.getChildAt(0);
         rows.getChildAt(2).performClick();
@@ -143,13 +146,15 @@ public class MainScreenTest {
         assertEquals("Please Enter An Amount between 10-9999", recharge(page, "9876543210", "5"));
         recharge(page, "9876543210", "50");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("https://play.google.com/store/apps/details?id=com.gardatix.clickr",
                 shadowOf(a).getNextStartedActivity().getDataString());
+        assertTrue(!prefs.getBoolean("ratebool", true));
         prefs.edit().putBoolean("ratebool", true).commit();
         recharge(page, "9876543210", "50");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textView1) != null
-                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView1).length() > 0);
+        ShadowLooper.idleMainLooper();
+        Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textView1) != null);
         assertEquals("Not enough credit: Rs 50 asked, Rs 0 available",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView1));
     }

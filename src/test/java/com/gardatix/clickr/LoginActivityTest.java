@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.pm.Signature;
 import android.telephony.TelephonyManager;
@@ -14,35 +13,22 @@ import com.facebook.AccessToken;
 import com.facebook.aa;
 import com.gardatix.Waits;
 import com.gardatix.addsproject.AppState;
-import com.google.android.gms.common.api.ConsentActivity;
-import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.*;
 import com.google.android.gms.plus.model.people.Person;
 
 import java.io.FileReader;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Properties;
-import java.util.UUID;
+import java.util.*;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     static final String MAIN = com.gardatix.addsproject.MainActivity.class.getName();
-    final Application app = RuntimeEnvironment.getApplication();
+    final android.app.Application app = RuntimeEnvironment.getApplication();
     final SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
 
     @Before
@@ -52,13 +38,14 @@ public class LoginActivityTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2})};
         AppState.setFeatureUnlocked(false);
-        GoogleApiClient.setAccount("ann@example.com", new Person("Ann", "http://img.example/ann?sz=50", "http://plus.example/ann"));
+        GoogleApiClient.setAccount("ann@example.com", new Person("Ann", "pic?sz=50", "page"));
     }
 
     @After
     public void signOut() {
         AccessToken.a(null);
         GoogleApiClient.setServicesMissing(false);
+        GoogleApiClient.setAccount(null, null);
     }
 
     static MainActivity open() {
@@ -78,7 +65,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void opensWithButtonsUnlessLoggedInAndTakesTheServerTexts() throws Exception {
+    public void opensWithButtonsUnlessLoggedIn() throws Exception {
         AppState.setAppLink(null);
         AppState.setShareText(null);
         MainActivity a = open();
@@ -95,10 +82,10 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void permissionsChainGrantByGrantAndADenialEndsIt() {
+    public void permissionChain() {
         MainActivity a = open();
         for (String p : new String[]{READ_PHONE_STATE, ACCESS_COARSE_LOCATION, WRITE_EXTERNAL_STORAGE, GET_ACCOUNTS}) {
-            PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
             assertEquals(p, r.requestedPermissions[0]);
             shadowOf(app).grantPermissions(p);
             a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{0});
@@ -107,7 +94,7 @@ public class LoginActivityTest {
 
         shadowOf(app).denyPermissions(READ_PHONE_STATE);
         MainActivity b = open();
-        PermissionsRequest r = shadowOf(b).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest r = shadowOf(b).getLastRequestedPermission();
         b.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{-1});
         assertEquals("Read Contacts permission denied", ShadowToast.getTextOfLatestToast());
         assertSame(r, shadowOf(b).getLastRequestedPermission());
@@ -118,11 +105,11 @@ public class LoginActivityTest {
         MainActivity a = open();
         Waits.until(() -> a.profileReady && shadowOf(a).getNextStartedActivityForResult() != null);
         a.findViewById(R.id.btn_sign_in).performClick();
-        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         Activity consent = Robolectric.buildActivity(ConsentActivity.class, r.intent).setup().get();
         shadowOf(a).receiveResult(r.intent, shadowOf(consent).getResultCode(), null);
         Waits.until(a::isFinishing);
-        assertEquals("Ann|ann@example.com|http://img.example/ann?sz=50|", saved("name", "email", "profilepict"));
+        assertEquals("Ann|ann@example.com|pic?sz=50|", saved("name", "email", "profilepict"));
         assertTrue(AppState.isFeatureUnlocked());
         assertEquals(MAIN, lastStarted());
 
@@ -133,7 +120,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void profileFetchedBeforeTheSignUpAnswerWaitsForIt() {
+    public void profileFetchedBeforeTheSignUpAnswer() {
         Robolectric.buildActivity(ConsentActivity.class).setup();
         List<Runnable> signUp = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(signUp::add);
@@ -152,15 +139,15 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void facebookSignInSavesTheGraphFieldsAndOpensTheMainScreen() throws Exception {
+    public void facebookSignIn() throws Exception {
         MainActivity a = open();
-        String bo = "{id:'7',name:'Bo',email:'bo@example.com',gender:'male',birthday:'01/02/1990'";
-        facebookLogin(a, bo + ",location:{id:'9',name:'Pune'}}");
-        assertEquals("Bo|bo@example.com|male|01/02/1990|Pune|", saved("name", "email", "male", "birthday", "location"));
+        String bo = "{name:'Bo',email:'bo@x',gender:'male',birthday:'1/2/90'";
+        facebookLogin(a, bo + ",location:{name:'Pune'}}");
+        assertEquals("Bo|bo@x|male|1/2/90|Pune|", saved("name", "email", "male", "birthday", "location"));
         assertEquals(MAIN, lastStarted());
 
         prefs.edit().clear().commit();
         facebookLogin(a, bo + "}");
-        assertEquals("Bo|bo@example.com|male|01/02/1990|null|", saved("name", "email", "male", "birthday", "location"));
+        assertEquals("Bo|bo@x|male|1/2/90|null|", saved("name", "email", "male", "birthday", "location"));
     }
 }
