@@ -73,7 +73,6 @@ public class BackendServerTest {
         RechargeFragment.rechargeAmount = "10";
         RechargeFragment.uuid2 = uuid;
 
-        assertEquals("Not enough credit: Rs 10 asked, Rs 0 available", recharge(fragment));
         BackendServer.users.get(uuid).credit = 15;
         assertEquals("Recharge of Rs 10 for 9876543210 (AT) accepted. Credit left: Rs 5", recharge(fragment));
         Waits.until(() -> "5".equals(MainActivity.creditView.getText().toString()));

@@ -9,7 +9,6 @@ import android.telephony.TelephonyManager;
 import com.facebook.AccessToken;
 import com.gardatix.Waits;
 
-import java.lang.reflect.Field;
 import java.util.*;
 
 import org.json.JSONObject;
@@ -37,16 +36,8 @@ public class MainProfileTest {
 
     /** The name the server holds for the uuid. */
     String signedUp() {
-        try {
-            Field f = backend.BackendServer.class.getDeclaredField("users");
-            f.setAccessible(true);
-            Object u = ((Map<?, ?>) f.get(null)).get(uuid);
-            f = Class.forName("backend.BackendServer$User").getDeclaredField("profile");
-            f.setAccessible(true);
-            return u == null ? null : (String) ((Map<?, ?>) f.get(u)).get("username");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        backend.BackendServer.User user = backend.BackendServer.users.get(uuid);
+        return user == null ? null : user.profile.get("username");
     }
 
     @Test
