@@ -8,6 +8,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardatix.Waits;
@@ -24,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The app's tasks against the backend server's replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +52,16 @@ public class BackendServerTest {
         BackendServer.users.put(uuid, user);
         AppState.setFeatureUnlocked(true);
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
 
         Waits.until(() -> "12".equals(MainActivity.creditView.getText().toString()));
         assertEquals("20", MainActivity.walletView.getText().toString());
         assertEquals("12", AppState.getCredit());
         assertEquals("20", AppState.getWalletAmount());
+        assertEquals("the star burst plays over the content", 2, content.getChildCount());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1, content.getChildCount());
         Waits.until(() -> "Ann".equals(user.profile.get("username")));
         assertEquals("ann@example.com", user.profile.get("email"));
         assertEquals("female", user.profile.get("gender"));
