@@ -8,13 +8,11 @@ import android.content.Context;
 import org.json.JSONObject;
 
 public final class aa {
-    static Context context;
     /** The signed-in account's data: id, name, email, gender, birthday, location {name}, picture. */
     static JSONObject account;
 
-    /** Initialises the SDK for the application. */
+    /** Initialises the SDK for the application; the stand-in needs nothing from it. */
     public static void a(Context context) {
-        aa.context = context.getApplicationContext();
     }
 
     /** Signs an account in on the device (null: none). */

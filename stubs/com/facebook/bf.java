@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's profile tracker (short name bf): a plain replacement that lets
-// the app run; it is not the real SDK. It tracks from construction until b().
+// the app run; it is not the real SDK. It tracks from construction on.
 package com.facebook;
 
 import java.util.ArrayList;
@@ -14,9 +14,4 @@ public abstract class bf {
 
     /** Hears each change of the current profile, on the main thread. */
     protected abstract void a(Profile oldProfile, Profile currentProfile);
-
-    /** Stops tracking. */
-    public void b() {
-        tracking.remove(this);
-    }
 }
