@@ -111,7 +111,7 @@ public class MainScreenTest {
         tab(a, 2).findViewById(R.id.rechargenow).performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER + "|" + Intent.ACTION_SEND + "|text/plain|<i>Join</i> me",
+        assertEquals(Intent.ACTION_CHOOSER + "|" + Intent.ACTION_SEND + "|text/plain|Join me",
                 chooser.getAction() + "|" + share.getAction() + "|" + share.getType() + "|"
                         + share.getStringExtra(Intent.EXTRA_TEXT));
         tab(a, 3).findViewById(R.id.rechargenow).performClick();
