@@ -22,6 +22,10 @@ class MainProfileTracker extends bf {
 
     @Override
     protected void a(Profile oldProfile, Profile currentProfile) {
+        // Logging out leaves no current profile.
+        if (currentProfile == null) {
+            return;
+        }
         currentProfile.c();
 
         // Requests a 180 by 180 picture URI, and the same URI goes both to AppState and to the

@@ -23,6 +23,10 @@ class ProfileRequestCallback implements com.facebook.ao {
     @Override
     public void a(JSONObject object, ax response) {
         Log.v("LoginActivity", response.toString());
+        // A failed request has no object; its error is in the logged response.
+        if (object == null) {
+            return;
+        }
 
         try {
 
@@ -84,8 +88,8 @@ class ProfileRequestCallback implements com.facebook.ao {
         } catch (JSONException e) {
             // retry without the location, which may be missing from the profile
             try {
-                // If name, email or gender is the missing field, this retry fails at the same
-                // point, only the stack trace is printed, and sign-up is not started.
+                // A missing email or gender removes the saved one, and sign-up sends its default;
+                // only a missing name makes this retry fail, so that sign-up is not started.
                 profileTracker.activity.getSharedPreferences(profileTracker.activity.getPackageName(), Context.MODE_PRIVATE)
                         .edit()
                         .putString("name",
@@ -99,13 +103,13 @@ class ProfileRequestCallback implements com.facebook.ao {
                 profileTracker.activity.getSharedPreferences(profileTracker.activity.getPackageName(), Context.MODE_PRIVATE)
                         .edit()
                         .putString("email",
-                                object.getString("email"))
+                                object.optString("email", null))
                         .commit();
 
                 profileTracker.activity.getSharedPreferences(profileTracker.activity.getPackageName(), Context.MODE_PRIVATE)
                         .edit()
                         .putString("male",
-                                object.getString("gender"))
+                                object.optString("gender", null))
                         .commit();
 
 

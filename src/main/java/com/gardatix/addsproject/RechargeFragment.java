@@ -56,7 +56,7 @@ public class RechargeFragment extends Fragment {
 					.findViewById(R.id.editText1);
 			final EditText mobileField = (EditText) v.findViewById(R.id.editText2);
 			mobileField.setFocusable(true);
-			context = getActivity();
+			context = getActivity().getApplicationContext();
 			final EditText amountField = (EditText) v.findViewById(R.id.editText3);
 		
 			Button rechargeButton = (Button) v.findViewById(R.id.rechargenow);

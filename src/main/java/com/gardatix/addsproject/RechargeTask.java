@@ -48,6 +48,7 @@ public class RechargeTask extends AsyncTask<Void, Void, String> {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			RechargeFragment.message = "Recharge failed, please try again";
 		}
 
 		return RechargeFragment.message;
@@ -58,7 +59,11 @@ public class RechargeTask extends AsyncTask<Void, Void, String> {
 		WalletAmountTask.uuid = this.fragment.uuid;
 		WalletAmountTask walletamount = new WalletAmountTask();
 		walletamount.execute();
-		final Dialog resultDialog = new Dialog(RechargeFragment.context,
+		// The screen was left or rotated while the request was in flight.
+		if (!fragment.isAdded()) {
+			return;
+		}
+		final Dialog resultDialog = new Dialog(fragment.getActivity(),
 				android.R.style.Theme_Holo_Light_Dialog);
 		resultDialog.setContentView(R.layout.recharge_success_dialog);
 		resultDialog.setTitle("Recharge Details");

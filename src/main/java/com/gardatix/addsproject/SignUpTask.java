@@ -28,7 +28,7 @@ protected void onSignUpResult(String result)
 	super.onPostExecute(result);
 	System.out.println("in post execute");
 	activity.getApplicationContext().getSharedPreferences(
-			activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("ratebool",true);
+			activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("ratebool",true).commit();
 }
 protected String signUp(Void... params)
 {
@@ -53,9 +53,10 @@ protected String signUp(Void... params)
 		  httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 		  HttpResponse response = httpclient.execute(httppost); 
 		  HttpEntity entity = response.getEntity();  
-		  System.out.println("response is" + EntityUtils.toString(entity));
+		  String answer = EntityUtils.toString(entity);
+		  System.out.println("response is" + answer);
 		  activity.getApplicationContext().getSharedPreferences(
-					activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("signup", EntityUtils.toString(entity));
+					activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("signup", answer).commit();
 	    }  
 	    	catch (Exception e) 
 	    {

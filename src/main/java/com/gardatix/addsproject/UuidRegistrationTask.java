@@ -38,10 +38,10 @@ class UuidRegistrationTask implements Runnable
 				EntityUtils.toString(entity);
 			} catch (ClientProtocolException e)
 			{
-
+				e.printStackTrace();
 			} catch (IOException e)
 			{
-
+				e.printStackTrace();
 			}
 
 		} catch (Exception e)

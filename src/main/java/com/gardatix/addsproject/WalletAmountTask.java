@@ -53,9 +53,9 @@ public class WalletAmountTask extends AsyncTask<Void, Void, String> {
 
 
          } catch (ClientProtocolException e) {
-
+            e.printStackTrace();
        } catch (IOException e) {
-
+            e.printStackTrace();
          } catch (JSONException e) {
             e.printStackTrace();
          }
@@ -72,6 +72,10 @@ public class WalletAmountTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
+        // A failed request leaves the totals as they are.
+        if (credit == null || walletAmount == null) {
+            return;
+        }
 
         MainActivity.creditView.setText(credit);
         MainActivity.walletView.setText(walletAmount);

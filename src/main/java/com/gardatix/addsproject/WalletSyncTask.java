@@ -48,9 +48,9 @@ public class WalletSyncTask extends AsyncTask<Void, Void, String> {
             httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             httpClient.execute(httpPost);
         } catch (ClientProtocolException e) {
-
+            e.printStackTrace();
         } catch (IOException e) {
-
+            e.printStackTrace();
         }
 
         final HttpPost httpRequest = new HttpPost("http://api.example/freerechargeappyii/freerecharge/gettotalwalletamount");
@@ -71,9 +71,9 @@ public class WalletSyncTask extends AsyncTask<Void, Void, String> {
             walletAmount = json.getString("walletamount");
 
         } catch (ClientProtocolException e) {
-
+            e.printStackTrace();
         } catch (IOException e) {
-
+            e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -90,6 +90,10 @@ public class WalletSyncTask extends AsyncTask<Void, Void, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
+        // A failed request leaves the totals as they are, shown and saved.
+        if (credit == null || walletAmount == null) {
+            return;
+        }
 
         MainActivity.creditView.setText(credit);
         MainActivity.walletView.setText(walletAmount);

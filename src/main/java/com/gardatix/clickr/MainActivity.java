@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 
     /**
      * Start of the permission chain: phone state first, then location, storage and accounts, each
-     * one requested after the previous one is granted.
+     * one requested after the previous one is granted, or at once if it already is.
      */
     @TargetApi(23)
     public void requestPhoneStatePermission() {
@@ -174,6 +174,8 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
                     READ_CONTACTS_PERMISSIONS_REQUEST);
 
+        } else {
+            requestLocationPermission();
         }
 
     }
@@ -211,6 +213,8 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     READ_ACCESSPHONELIST_PERMISSIONS_REQUEST);
 
+        } else {
+            requestStoragePermission();
         }
 
     }
@@ -230,6 +234,8 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     READ_PHONESTATE_PERMISSIONS_REQUEST);
 
+        } else {
+            requestAccountsPermission();
         }
 
     }
@@ -389,8 +395,8 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     }
 
     /**
-     * Each grant requests the next permission, and a denial ends the chain. The last grant starts
-     * a new instance of this activity.
+     * Each grant requests the next permission, and a denial ends the chain. The last grant replaces
+     * this activity with a new instance.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode,
@@ -428,6 +434,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 
                     Intent i = new Intent(MainActivity.this, MainActivity.class);
                     startActivity(i);
+                    finish();
                 } else {
                     Toast.makeText(this, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
                 }

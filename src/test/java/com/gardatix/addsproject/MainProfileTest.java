@@ -1,6 +1,7 @@
 package com.gardatix.addsproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -15,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainProfileTest {
@@ -53,13 +55,21 @@ public class MainProfileTest {
         AccessToken.a(new AccessToken(bo.put("name", "Cy").put("location", new JSONObject("{name:'Pune'}"))));
         Waits.until(() -> "Cy".equals(signedUp()));
         assertEquals("Cy|Pune|Pune", a.usernameView.getText() + "|" + a.locationView.getText() + "|" + prefs.getString("location", null));
+
+        AccessToken.a(new AccessToken(new JSONObject("{name:'Di',gender:'female'}").put("picture", photo)));
+        Waits.until(() -> "Di".equals(signedUp()));
+
+        AccessToken.a(new AccessToken(bo));
+        AccessToken.a(null);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void googleUserGetsTheSavedPhoto() {
         AppState.setFeatureUnlocked(true);
-        prefs.edit().putString("profilepict", photo).commit();
+        prefs.edit().putString("profilepict", photo).putBoolean("ratebool", false).commit();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until(() -> a.profileImage.getDrawable() != null);
+        Waits.until(() -> a.profileImage.getDrawable() != null && prefs.getBoolean("ratebool", false));
+        assertTrue(prefs.getString("signup", "").startsWith("{\"message\":\"Welcome"));
     }
 }

@@ -18,6 +18,8 @@ import com.gardatix.Waits;
 import com.gardatix.clickr.R;
 import com.gardatix.clickr.YourParentApplication;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +34,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +133,8 @@ public class MainScreenTest {
 
     @Test
     public void operatorWheelChecksRateUsAndRecharge() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
         View page = tab(a, 1);
         RechargeFragment f = (RechargeFragment) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         assertEquals("Please Select Network Provider", recharge(page, "9876543210", "50"));
@@ -157,5 +161,15 @@ public class MainScreenTest {
         Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textView1) != null);
         assertEquals("Not enough credit: Rs 50 asked, Rs 0 available",
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textView1));
+
+        List<Runnable> inFlight = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(inFlight::add);
+        recharge(page, "9876543210", "50");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        c.pause().stop().destroy();
+        inFlight.get(0).run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 }

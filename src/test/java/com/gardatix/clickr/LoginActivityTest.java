@@ -91,6 +91,8 @@ public class LoginActivityTest {
             a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{0});
         }
         assertEquals(MainActivity.class.getName(), lastStarted());
+        shadowOf(app).denyPermissions(ACCESS_COARSE_LOCATION);
+        assertEquals(ACCESS_COARSE_LOCATION, shadowOf(open()).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(app).denyPermissions(READ_PHONE_STATE);
         MainActivity b = open();
