@@ -1,6 +1,5 @@
 package com.gardatix.addsproject;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.animation.AccelerateInterpolator;
 
@@ -84,13 +83,13 @@ public class WalletAmountTask extends AsyncTask<Void, Void, String> {
         MainActivity.creditView.startAnimation(MainActivity.blinkAnimation);
         MainActivity.walletView.startAnimation(MainActivity.blinkAnimation);
         // Star burst over the wallet amount.
-        ParticleSystem emitter1 = new ParticleSystem((Activity) RewardAdFragment.getFragmentActivity(), 100, R.drawable.star_pink, 500L);
-        emitter1.a(0.7f, 1.3f);
-        emitter1.a(0.07f, 0.16f, 0, 180);
-        emitter1.b(90.0f, 180.0f);
-        emitter1.a( 0.00013f,145);
-        emitter1.a(200L, new AccelerateInterpolator());
-        emitter1.a( MainActivity.walletView, 50, 2000);
+        ParticleSystem emitter1 = new ParticleSystem(RewardAdFragment.getFragmentActivity(), 100, R.drawable.star_pink, 500L);
+        emitter1.setScaleRange(0.7f, 1.3f);
+        emitter1.setSpeedModuleAndAngleRange(0.07f, 0.16f, 0, 180);
+        emitter1.setRotationSpeedRange(90.0f, 180.0f);
+        emitter1.setAcceleration( 0.00013f,145);
+        emitter1.setFadeOut(200L, new AccelerateInterpolator());
+        emitter1.emit( MainActivity.walletView, 50, 2000);
 
     }
 

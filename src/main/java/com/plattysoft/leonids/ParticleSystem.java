@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
+import com.plattysoft.leonids.initializers.ParticleInitializer;
+import com.plattysoft.leonids.initializers.SpeedModuleAndRangeInitializer;
+import com.plattysoft.leonids.modifiers.AlphaModifier;
+import com.plattysoft.leonids.modifiers.ParticleModifier;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -20,44 +25,44 @@ import java.util.Random;
  */
 public class ParticleSystem {
 
-	private static final long a = 33; // ms between two steps
+	private static final long STEP_INTERVAL = 33; // ms between two steps
 
-	private ViewGroup b; // the activity's content
-	private long c; // time to live
-	private Random d = new Random();
-	private ArrayList<b_2> e = new ArrayList<b_2>(); // particles free to emit
-	private ArrayList<b_2> f = new ArrayList<b_2>(); // living particles
-	private List<com.plattysoft.leonids.a.b_2> g = new ArrayList<com.plattysoft.leonids.a.b_2>();
-	private List<com.plattysoft.leonids.b.b_2> h = new ArrayList<com.plattysoft.leonids.b.b_2>();
-	private Handler i = new Handler(Looper.getMainLooper());
-	private View j; // the view they are drawn on
-	private float k; // emitter centre
-	private float l;
-	private int m; // particles per second
-	private long n; // emitting time
-	private long o; // emitting start
-	private long p; // particles emitted so far
+	private ViewGroup parentView; // the activity's content
+	private long timeToLive;
+	private Random random = new Random();
+	private ArrayList<Particle> particles = new ArrayList<Particle>(); // free to emit
+	private ArrayList<Particle> activeParticles = new ArrayList<Particle>();
+	private List<ParticleInitializer> initializers = new ArrayList<ParticleInitializer>();
+	private List<ParticleModifier> modifiers = new ArrayList<ParticleModifier>();
+	private Handler handler = new Handler(Looper.getMainLooper());
+	private View drawingView; // the view they are drawn on
+	private float emitterX; // emitter centre
+	private float emitterY;
+	private int particlesPerSecond;
+	private long emittingTime;
+	private long emittingStart;
+	private long emittedParticles;
 
-	public ParticleSystem(Activity a, int maxParticles, int drawableResId, long timeToLive) {
-		b = (ViewGroup) a.findViewById(android.R.id.content);
-		c = timeToLive;
-		Drawable drawable = a.getResources().getDrawable(drawableResId, a.getTheme());
+	public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
+		parentView = activity.findViewById(android.R.id.content);
+		this.timeToLive = timeToLive;
+		Drawable drawable = activity.getResources().getDrawable(drawableResId, activity.getTheme());
 		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
 		drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		drawable.draw(new Canvas(bitmap));
-		for (int q = 0; q < maxParticles; q++) {
-			e.add(new b_2(bitmap));
+		for (int i = 0; i < maxParticles; i++) {
+			particles.add(new Particle(bitmap));
 		}
 	}
 
 	/**
 	 * Scale range of the particles
 	 */
-	public void a(final float minScale, final float maxScale) {
-		g.add(new com.plattysoft.leonids.a.b_2() {
+	public void setScaleRange(final float minScale, final float maxScale) {
+		initializers.add(new ParticleInitializer() {
 			@Override
-			public void a(b_2 p, Random r) {
-				p.d = r.nextFloat() * (maxScale - minScale) + minScale;
+			public void initParticle(Particle p, Random r) {
+				p.scale = r.nextFloat() * (maxScale - minScale) + minScale;
 			}
 		});
 	}
@@ -65,18 +70,18 @@ public class ParticleSystem {
 	/**
 	 * Speed range (px per ms) and angle range (degrees) of the particles
 	 */
-	public void a(float speedMin, float speedMax, int minAngle, int maxAngle) {
-		g.add(new com.plattysoft.leonids.a.a_2(speedMin, speedMax, minAngle, maxAngle));
+	public void setSpeedModuleAndAngleRange(float speedMin, float speedMax, int minAngle, int maxAngle) {
+		initializers.add(new SpeedModuleAndRangeInitializer(speedMin, speedMax, minAngle, maxAngle));
 	}
 
 	/**
 	 * Rotation speed range (degrees per second) of the particles
 	 */
-	public void b(final float minRotationSpeed, final float maxRotationSpeed) {
-		g.add(new com.plattysoft.leonids.a.b_2() {
+	public void setRotationSpeedRange(final float minRotationSpeed, final float maxRotationSpeed) {
+		initializers.add(new ParticleInitializer() {
 			@Override
-			public void a(b_2 p, Random r) {
-				p.g = r.nextFloat() * (maxRotationSpeed - minRotationSpeed) + minRotationSpeed;
+			public void initParticle(Particle p, Random r) {
+				p.rotationSpeed = r.nextFloat() * (maxRotationSpeed - minRotationSpeed) + minRotationSpeed;
 			}
 		});
 	}
@@ -84,14 +89,14 @@ public class ParticleSystem {
 	/**
 	 * Acceleration (px per ms^2) and its angle (degrees)
 	 */
-	public void a(float acceleration, int angle) {
+	public void setAcceleration(float acceleration, int angle) {
 		final float x = (float) (acceleration * Math.cos(angle * Math.PI / 180f));
 		final float y = (float) (acceleration * Math.sin(angle * Math.PI / 180f));
-		g.add(new com.plattysoft.leonids.a.b_2() {
+		initializers.add(new ParticleInitializer() {
 			@Override
-			public void a(b_2 p, Random r) {
-				p.h = x;
-				p.i = y;
+			public void initParticle(Particle p, Random r) {
+				p.accelerationX = x;
+				p.accelerationY = y;
 			}
 		});
 	}
@@ -99,38 +104,38 @@ public class ParticleSystem {
 	/**
 	 * Fades each particle out over the last milisecondsBeforeEnd of its life
 	 */
-	public void a(long milisecondsBeforeEnd, Interpolator interpolator) {
-		h.add(new com.plattysoft.leonids.b.a_2(255, 0, c - milisecondsBeforeEnd, c, interpolator));
+	public void setFadeOut(long milisecondsBeforeEnd, Interpolator interpolator) {
+		modifiers.add(new AlphaModifier(255, 0, timeToLive - milisecondsBeforeEnd, timeToLive, interpolator));
 	}
 
 	/**
 	 * Emits particlesPerSecond from the centre of the view for emittingTime ms
 	 */
-	public void a(View emiter, int particlesPerSecond, int emittingTime) {
+	public void emit(View emiter, int particlesPerSecond, int emittingTime) {
 		int[] location = new int[2];
 		int[] parentLocation = new int[2];
 		emiter.getLocationOnScreen(location);
-		b.getLocationOnScreen(parentLocation);
-		k = location[0] - parentLocation[0] + emiter.getWidth() / 2f;
-		l = location[1] - parentLocation[1] + emiter.getHeight() / 2f;
-		m = particlesPerSecond;
-		n = emittingTime;
-		o = SystemClock.uptimeMillis();
-		p = 0;
-		j = new View(b.getContext()) {
+		parentView.getLocationOnScreen(parentLocation);
+		emitterX = location[0] - parentLocation[0] + emiter.getWidth() / 2f;
+		emitterY = location[1] - parentLocation[1] + emiter.getHeight() / 2f;
+		this.particlesPerSecond = particlesPerSecond;
+		this.emittingTime = emittingTime;
+		emittingStart = SystemClock.uptimeMillis();
+		emittedParticles = 0;
+		drawingView = new View(parentView.getContext()) {
 			@Override
 			protected void onDraw(Canvas canvas) {
-				for (b_2 particle : f) {
-					particle.a(canvas);
+				for (Particle particle : activeParticles) {
+					particle.draw(canvas);
 				}
 			}
 		};
-		b.addView(j);
-		i.post(new Runnable() {
+		parentView.addView(drawingView);
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (a()) {
-					i.postDelayed(this, a);
+				if (step()) {
+					handler.postDelayed(this, STEP_INTERVAL);
 				}
 			}
 		});
@@ -140,30 +145,30 @@ public class ParticleSystem {
 	 * One step: emits what is due, moves the living particles and drops those whose life is over.
 	 * False once emitting has ended and no particle is left.
 	 */
-	private boolean a() {
+	private boolean step() {
 		long now = SystemClock.uptimeMillis();
-		long t = Math.min(now - o, n);
-		while (p < t * m / 1000) {
-			p++;
-			if (!e.isEmpty()) {
-				b_2 particle = e.remove(0);
-				particle.a(k, l, now, c, h);
-				for (com.plattysoft.leonids.a.b_2 initializer : g) {
-					initializer.a(particle, d);
+		long t = Math.min(now - emittingStart, emittingTime);
+		while (emittedParticles < t * particlesPerSecond / 1000) {
+			emittedParticles++;
+			if (!particles.isEmpty()) {
+				Particle particle = particles.remove(0);
+				particle.configure(emitterX, emitterY, now, timeToLive, modifiers);
+				for (ParticleInitializer initializer : initializers) {
+					initializer.initParticle(particle, random);
 				}
-				f.add(particle);
+				activeParticles.add(particle);
 			}
 		}
-		for (int q = f.size() - 1; q >= 0; q--) {
-			if (!f.get(q).a(now)) {
-				e.add(f.remove(q));
+		for (int i = activeParticles.size() - 1; i >= 0; i--) {
+			if (!activeParticles.get(i).update(now)) {
+				particles.add(activeParticles.remove(i));
 			}
 		}
-		if (now - o >= n && f.isEmpty()) {
-			b.removeView(j);
+		if (now - emittingStart >= emittingTime && activeParticles.isEmpty()) {
+			parentView.removeView(drawingView);
 			return false;
 		}
-		j.invalidate();
+		drawingView.invalidate();
 		return true;
 	}
 }

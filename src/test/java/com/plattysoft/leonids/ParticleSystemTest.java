@@ -15,7 +15,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.gardatix.clickr.R;
-import com.plattysoft.leonids.a.a_2;
+import com.plattysoft.leonids.initializers.SpeedModuleAndRangeInitializer;
+import com.plattysoft.leonids.modifiers.AlphaModifier;
 
 import java.time.Duration;
 import java.util.Random;
@@ -39,12 +40,12 @@ public class ParticleSystemTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         // as the wallet tasks start it
         ParticleSystem emitter1 = new ParticleSystem(activity, 100, R.drawable.star_pink, 500L);
-        emitter1.a(0.7f, 1.3f);
-        emitter1.a(0.07f, 0.16f, 0, 180);
-        emitter1.b(90.0f, 180.0f);
-        emitter1.a(0.00013f, 145);
-        emitter1.a(200L, new AccelerateInterpolator());
-        emitter1.a(wallet, 50, 2000);
+        emitter1.setScaleRange(0.7f, 1.3f);
+        emitter1.setSpeedModuleAndAngleRange(0.07f, 0.16f, 0, 180);
+        emitter1.setRotationSpeedRange(90.0f, 180.0f);
+        emitter1.setAcceleration(0.00013f, 145);
+        emitter1.setFadeOut(200L, new AccelerateInterpolator());
+        emitter1.emit(wallet, 50, 2000);
         idle(300);
         assertEquals(2, content.getChildCount());
         View overlay = content.getChildAt(1);
@@ -60,25 +61,25 @@ public class ParticleSystemTest {
 
     @Test
     public void speedAngleRangesAndFadeInterval() {
-        b_2 p = new b_2(null);
-        new a_2(0.1f, 0.1f, 90, 90).a(p, new Random());
-        assertEquals(0f, p.j, 1e-6);
-        assertEquals(0.1f, p.k, 1e-6);
+        Particle p = new Particle(null);
+        new SpeedModuleAndRangeInitializer(0.1f, 0.1f, 90, 90).initParticle(p, new Random());
+        assertEquals(0f, p.speedX, 1e-6);
+        assertEquals(0.1f, p.speedY, 1e-6);
         Random r = new Random(7);
         for (int n = 0; n < 200; n++) {
-            new a_2(0.07f, 0.16f, 0, 180).a(p, r);
-            double speed = Math.hypot(p.j, p.k);
-            double angle = Math.toDegrees(Math.atan2(p.k, p.j));
+            new SpeedModuleAndRangeInitializer(0.07f, 0.16f, 0, 180).initParticle(p, r);
+            double speed = Math.hypot(p.speedX, p.speedY);
+            double angle = Math.toDegrees(Math.atan2(p.speedY, p.speedX));
             assertTrue(speed > 0.0699 && speed < 0.1601);
             assertTrue(angle > -0.001 && angle < 180);
         }
-        com.plattysoft.leonids.b.a_2 fade = new com.plattysoft.leonids.b.a_2(255, 0, 300, 500, new LinearInterpolator());
-        fade.a(p, 100);
-        assertEquals(255, p.e);
-        fade.a(p, 400);
-        assertEquals(127, p.e);
-        fade.a(p, 600);
-        assertEquals(0, p.e);
+        AlphaModifier fade = new AlphaModifier(255, 0, 300, 500, new LinearInterpolator());
+        fade.apply(p, 100);
+        assertEquals(255, p.alpha);
+        fade.apply(p, 400);
+        assertEquals(127, p.alpha);
+        fade.apply(p, 600);
+        assertEquals(0, p.alpha);
     }
 
     private static void idle(long ms) {

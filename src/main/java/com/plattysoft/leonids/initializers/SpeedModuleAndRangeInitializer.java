@@ -1,4 +1,6 @@
-package com.plattysoft.leonids.a;
+package com.plattysoft.leonids.initializers;
+
+import com.plattysoft.leonids.Particle;
 
 import java.util.Random;
 
@@ -6,14 +8,14 @@ import java.util.Random;
  * Initializes particles with a given speed and angle
  *
  */
-public class a_2 implements b_2 {
+public class SpeedModuleAndRangeInitializer implements ParticleInitializer {
 
 	private float a;
 	private float b;
 	private int c;
 	private int d;
 
-	public a_2(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
+	public SpeedModuleAndRangeInitializer(float minSpeed, float maxSpeed, int minAngle, int maxAngle) {
 		this.a = minSpeed;
 		this.b = maxSpeed;
 		this.c = minAngle;
@@ -21,14 +23,14 @@ public class a_2 implements b_2 {
  	}
 
 	@Override
-	public void a(com.plattysoft.leonids.b_2 p, Random r) {
+	public void initParticle(Particle p, Random r) {
 		float angle = c;
 		if (d != c) {
 			angle = r.nextInt(d-c) + c;
 		}
 		angle = (float) (angle * Math.PI / 180f);
 		float speed = r.nextFloat() * (b - a) + a;
-		p.j = (float) (speed * Math.cos(angle));
-		p.k = (float) (speed * Math.sin(angle));
+		p.speedX = (float) (speed * Math.cos(angle));
+		p.speedY = (float) (speed * Math.sin(angle));
 	}
 }

@@ -1,11 +1,13 @@
-package com.plattysoft.leonids.b;
+package com.plattysoft.leonids.modifiers;
+
+import com.plattysoft.leonids.Particle;
 
 import android.view.animation.Interpolator;
 
 /**
  * A value modifier that works between a time interval
  */
-public class a_2 implements b_2 {
+public class AlphaModifier implements ParticleModifier {
 
     private int a;
     private int b;
@@ -15,7 +17,7 @@ public class a_2 implements b_2 {
     private float f;
     private Interpolator g;
 
-    public a_2(int startValue, int endValue, long startTime, long endTime, Interpolator decelerateInterpolator) {
+    public AlphaModifier(int startValue, int endValue, long startTime, long endTime, Interpolator decelerateInterpolator) {
         super();
         this.a = startValue;
         this.b = endValue;
@@ -27,16 +29,16 @@ public class a_2 implements b_2 {
     }
 
     @Override
-    public void a(com.plattysoft.leonids.b_2 particle, long miliseconds) {
+    public void apply(Particle particle, long miliseconds) {
         if (miliseconds < c) {
-            particle.e = a;
+            particle.alpha = a;
         } else if (miliseconds > d){
-            particle.e = b;
+            particle.alpha = b;
         } else {
             float passedInterval = miliseconds - c;
             // Change from 0 to 1
             float ratio = g.getInterpolation(passedInterval*1f/e);
-            particle.e = (int) (a + ratio * f);
+            particle.alpha = (int) (a + ratio * f);
         }
     }
 
