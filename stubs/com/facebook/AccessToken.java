@@ -18,7 +18,7 @@ public final class AccessToken {
     }
 
     /** The current token, or null when nobody is logged in. */
-    public static AccessToken a() {
+    public static AccessToken getCurrentAccessToken() {
         return current;
     }
 
@@ -26,18 +26,18 @@ public final class AccessToken {
      * Makes a token current: the token trackers hear the change, and the profile of its account
      * becomes the current profile.
      */
-    public static void a(AccessToken token) {
+    public static void setCurrentAccessToken(AccessToken token) {
         AccessToken old = current;
         if (old == token) {
             return;
         }
         current = token;
-        ArrayList<l> trackers = new ArrayList<>(l.tracking);
+        ArrayList<AccessTokenTracker> trackers = new ArrayList<>(AccessTokenTracker.tracking);
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (l tracker : trackers) {
-                tracker.a(old, token);
+            for (AccessTokenTracker tracker : trackers) {
+                tracker.onCurrentAccessTokenChanged(old, token);
             }
         });
-        Profile.a(token == null ? null : new Profile(token.user));
+        Profile.setCurrentProfile(token == null ? null : new Profile(token.user));
     }
 }

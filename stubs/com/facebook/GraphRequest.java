@@ -11,28 +11,28 @@ import org.json.JSONObject;
 
 public final class GraphRequest {
     private final AccessToken token;
-    private final ao callback;
+    private final GraphJSONObjectCallback callback;
     private Bundle parameters = new Bundle();
 
-    private GraphRequest(AccessToken token, ao callback) {
+    private GraphRequest(AccessToken token, GraphJSONObjectCallback callback) {
         this.token = token;
         this.callback = callback;
     }
 
     /** A request for the token's user ("me"). */
-    public static GraphRequest a(AccessToken token, ao callback) {
+    public static GraphRequest newMeRequest(AccessToken token, GraphJSONObjectCallback callback) {
         return new GraphRequest(token, callback);
     }
 
-    public void a(Bundle parameters) {
+    public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }
 
     /** Runs the request asynchronously; the callback hears the answer on the main thread. */
-    public void j() {
+    public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (token == null) {
-                callback.a(null, new ax(null, "An active access token must be used"));
+                callback.onCompleted(null, new GraphResponse(null, "An active access token must be used"));
                 return;
             }
             JSONObject me = new JSONObject();
@@ -45,7 +45,12 @@ public final class GraphRequest {
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
-            callback.a(me, new ax(me, null));
+            callback.onCompleted(me, new GraphResponse(me, null));
         });
+    }
+
+    /** Hears the answer: the object asked for (null on error) and the whole response. */
+    public interface GraphJSONObjectCallback {
+        void onCompleted(JSONObject object, GraphResponse response);
     }
 }

@@ -23,34 +23,30 @@ public final class Profile {
     }
 
     /** Makes a profile current; the profile trackers hear the change. */
-    static void a(Profile profile) {
+    static void setCurrentProfile(Profile profile) {
         Profile old = current;
         if (old == profile) {
             return;
         }
         current = profile;
-        ArrayList<bf> trackers = new ArrayList<>(bf.tracking);
+        ArrayList<ProfileTracker> trackers = new ArrayList<>(ProfileTracker.tracking);
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (bf tracker : trackers) {
-                tracker.a(old, profile);
+            for (ProfileTracker tracker : trackers) {
+                tracker.onCurrentProfileChanged(old, profile);
             }
         });
     }
 
     /** The name. */
-    public String c() {
+    public String getName() {
         return user.optString("name", null);
     }
 
     /** The account's picture at the given size. */
-    public Uri a(int width, int height) {
+    public Uri getProfilePictureUri(int width, int height) {
         return Uri.parse(user.optString("picture")).buildUpon()
                 .appendQueryParameter("width", String.valueOf(width))
                 .appendQueryParameter("height", String.valueOf(height))
                 .build();
-    }
-
-    public Uri getProfilePictureUri(int width, int height) {
-        return a(width, height);
     }
 }

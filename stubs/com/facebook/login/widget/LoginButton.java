@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.facebook.AccessToken;
-import com.facebook.aa;
-import com.facebook.login.af;
-import com.facebook.o;
-import com.facebook.p;
-import com.facebook.s;
-import com.facebook.u;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginResult;
 
 public class LoginButton extends Button {
     public static final int REQUEST_CODE = 64206;
@@ -30,16 +30,16 @@ public class LoginButton extends Button {
     }
 
     /** Registers the callback that hears the login's result through the callback manager. */
-    public void a(o callbackManager, s<af> callback) {
-        ((p) callbackManager).a(REQUEST_CODE, (requestCode, resultCode, data) -> {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        ((CallbackManagerImpl) callbackManager).registerCallback(REQUEST_CODE, (requestCode, resultCode, data) -> {
             if (resultCode != Activity.RESULT_OK) {
-                callback.a();
-            } else if (aa.account() == null) {
-                callback.a(new u("No Facebook account is signed in"));
+                callback.onCancel();
+            } else if (FacebookSdk.account() == null) {
+                callback.onError(new FacebookException("No Facebook account is signed in"));
             } else {
-                AccessToken token = new AccessToken(aa.account());
-                AccessToken.a(token);
-                callback.a(new af(token));
+                AccessToken token = new AccessToken(FacebookSdk.account());
+                AccessToken.setCurrentAccessToken(token);
+                callback.onSuccess(new LoginResult(token));
             }
             return true;
         });

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.facebook.ax;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Saves the Graph profile fields in the package-named preferences, updates the header views,
  * stores the device id and starts sign-up.
  */
-class ProfileRequestCallback implements com.facebook.ao {
+class ProfileRequestCallback implements GraphRequest.GraphJSONObjectCallback {
     final MainProfileTracker profileTracker;
 
     ProfileRequestCallback(MainProfileTracker profileTracker) {
@@ -21,7 +22,7 @@ class ProfileRequestCallback implements com.facebook.ao {
     }
 
     @Override
-    public void a(JSONObject object, ax response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         Log.v("LoginActivity", response.toString());
         // A failed request has no object; its error is in the logged response.
         if (object == null) {

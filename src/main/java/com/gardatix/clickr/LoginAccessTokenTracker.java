@@ -1,9 +1,9 @@
 package com.gardatix.clickr;
 
 import com.facebook.AccessToken;
-import com.facebook.l;
+import com.facebook.AccessTokenTracker;
 
-class LoginAccessTokenTracker extends l {
+class LoginAccessTokenTracker extends AccessTokenTracker {
     final MainActivity activity;
 
     LoginAccessTokenTracker(MainActivity activity) {
@@ -14,6 +14,6 @@ class LoginAccessTokenTracker extends l {
      * Also empty, and this is the instance that onDestroy stops.
      */
     @Override
-    protected void a(AccessToken oldAccessToken, AccessToken currentAccessToken) {
+    protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {
     }
 }

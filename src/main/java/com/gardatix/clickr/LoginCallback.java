@@ -3,15 +3,15 @@ package com.gardatix.clickr;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
-import com.facebook.login.af;
-import com.facebook.s;
-import com.facebook.u;
+import com.facebook.login.LoginResult;
 
 /**
  * Handles the Facebook login result, and ignores cancel and error.
  */
-class LoginCallback implements s<af> {
+class LoginCallback implements FacebookCallback<LoginResult> {
     final MainActivity activity;
 
     LoginCallback(MainActivity activity) {
@@ -19,27 +19,27 @@ class LoginCallback implements s<af> {
     }
 
     @Override
-    public void a(af loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         // The next activity starts right after this request is issued, without waiting for
         // UserInfoCallback to save the profile.
-        GraphRequest request = GraphRequest.a(
-                loginResult.a(),
+        GraphRequest request = GraphRequest.newMeRequest(
+                loginResult.getAccessToken(),
                 new UserInfoCallback(LoginCallback.this));
 
         Bundle parameters = new Bundle();
         parameters.putString("fields", "id,name,email,gender,birthday,location");
-        request.a(parameters);
-        request.j();
+        request.setParameters(parameters);
+        request.executeAsync();
 
         Intent i = new Intent(activity, com.gardatix.addsproject.MainActivity.class);
         activity.startActivity(i);
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(u exception) {
+    public void onError(FacebookException exception) {
     }
 }

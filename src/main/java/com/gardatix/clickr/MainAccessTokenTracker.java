@@ -1,9 +1,9 @@
 package com.gardatix.clickr;
 
 import com.facebook.AccessToken;
-import com.facebook.l;
+import com.facebook.AccessTokenTracker;
 
-class MainAccessTokenTracker extends l {
+class MainAccessTokenTracker extends AccessTokenTracker {
     final MainActivity activity;
 
     MainAccessTokenTracker(MainActivity activity) {
@@ -14,6 +14,6 @@ class MainAccessTokenTracker extends l {
      * Token changes arrive here but nothing is done with them.
      */
     @Override
-    protected void a(AccessToken accessToken, AccessToken accessToken2) {
+    protected void onCurrentAccessTokenChanged(AccessToken accessToken, AccessToken accessToken2) {
     }
 }

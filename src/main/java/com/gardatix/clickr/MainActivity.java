@@ -18,11 +18,11 @@ import android.widget.Toast;
 
 import com.applovin.b.n;
 import com.facebook.AccessToken;
-import com.facebook.aa;
-import com.facebook.l;
+import com.facebook.AccessTokenTracker;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.login.widget.LoginButton;
-import com.facebook.o;
-import com.facebook.p;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.SignInButton;
@@ -66,9 +66,9 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     boolean profileFetched;
     private SignInButton googleSignInButton;
     boolean signedOut = true;
-    private o callbackManager;
+    private CallbackManager callbackManager;
     private LoginButton fbLoginButton;
-    private l accessTokenTracker;
+    private AccessTokenTracker accessTokenTracker;
     // permission request codes
     private static final int READ_CONTACTS_PERMISSIONS_REQUEST = 1;
     /**
@@ -264,17 +264,17 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     }
 
     public void initFacebookSdk() {
-        aa.a(getApplicationContext());
-        com.facebook.a.a_2.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
     }
 
     public void initAccessTokenTracker() {
         accessTokenTracker = new LoginAccessTokenTracker(this);
-        AccessToken.a();
+        AccessToken.getCurrentAccessToken();
     }
 
     public boolean isFacebookLoggedIn() {
-        return AccessToken.a() != null;
+        return AccessToken.getCurrentAccessToken() != null;
     }
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
@@ -282,7 +282,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 
         // Every result goes to the Facebook callback manager first so its login flow can finish,
         // whatever the request code.
-        callbackManager.a(requestCode, responseCode, intent);
+        callbackManager.onActivityResult(requestCode, responseCode, intent);
         if (requestCode == RC_SIGN_IN) {
             // A cancelled or failed resolution clears signInRequested, and the client reconnects
             // either way so it reports the new state.
@@ -364,7 +364,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
 
         googleSignInButton.setOnClickListener(new SignInClickListener(this));
 
-        callbackManager = p.a();
+        callbackManager = CallbackManager.Factory.create();
         fbLoginButton = (LoginButton) findViewById(R.id.login_button);
 
         // If a Facebook token already exists, both sign-in buttons are hidden.
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
                 "user_friends", " publish_actions", "user_birthday", "user_location"
         );
         initAccessTokenTracker();
-        fbLoginButton.a(callbackManager, new LoginCallback(this));
+        fbLoginButton.registerCallback(callbackManager, new LoginCallback(this));
 
         new MainAccessTokenTracker(this);
 
@@ -391,7 +391,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     protected void onDestroy() {
         super.onDestroy();
         // Stops the tracker held in accessTokenTracker.
-        accessTokenTracker.b();
+        accessTokenTracker.stopTracking();
     }
 
     /**

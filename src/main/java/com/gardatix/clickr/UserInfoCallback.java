@@ -3,8 +3,8 @@ package com.gardatix.clickr;
 import android.content.Context;
 import android.util.Log;
 
-import com.facebook.ao;
-import com.facebook.ax;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Saves the Facebook login fields under the MainActivity keys in the package-named preferences.
  */
-class UserInfoCallback implements ao {
+class UserInfoCallback implements GraphRequest.GraphJSONObjectCallback {
     final LoginCallback owner;
 
     UserInfoCallback(LoginCallback owner) {
@@ -20,7 +20,7 @@ class UserInfoCallback implements ao {
     }
 
     @Override
-    public void a(JSONObject object, ax response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         Log.v("LoginActivity", response.toString());
         // Fields are written in the order name, email, gender, birthday, location. The first
         // missing field throws and skips the rest, while earlier commits stay in place.

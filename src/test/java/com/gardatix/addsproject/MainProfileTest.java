@@ -33,7 +33,7 @@ public class MainProfileTest {
 
     @After
     public void signOut() {
-        AccessToken.a(null);
+        AccessToken.setCurrentAccessToken(null);
     }
 
     /** The name the server holds for the uuid. */
@@ -47,20 +47,20 @@ public class MainProfileTest {
         AppState.setFeatureUnlocked(false);
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         JSONObject bo = new JSONObject("{name:'Bo',email:'bo@x',gender:'male'}").put("picture", photo);
-        AccessToken.a(new AccessToken(bo));
+        AccessToken.setCurrentAccessToken(new AccessToken(bo));
         Waits.until(() -> a.profileImage.getDrawable() != null && "Bo".equals(signedUp()));
         assertEquals("Bo|location|bo@x|male", a.usernameView.getText() + "|" + a.locationView.getText()
                 + "|" + prefs.getString("email", null) + "|" + prefs.getString("male", null));
 
-        AccessToken.a(new AccessToken(bo.put("name", "Cy").put("location", new JSONObject("{name:'Pune'}"))));
+        AccessToken.setCurrentAccessToken(new AccessToken(bo.put("name", "Cy").put("location", new JSONObject("{name:'Pune'}"))));
         Waits.until(() -> "Cy".equals(signedUp()));
         assertEquals("Cy|Pune|Pune", a.usernameView.getText() + "|" + a.locationView.getText() + "|" + prefs.getString("location", null));
 
-        AccessToken.a(new AccessToken(new JSONObject("{name:'Di',gender:'female'}").put("picture", photo)));
+        AccessToken.setCurrentAccessToken(new AccessToken(new JSONObject("{name:'Di',gender:'female'}").put("picture", photo)));
         Waits.until(() -> "Di".equals(signedUp()));
 
-        AccessToken.a(new AccessToken(bo));
-        AccessToken.a(null);
+        AccessToken.setCurrentAccessToken(new AccessToken(bo));
+        AccessToken.setCurrentAccessToken(null);
         ShadowLooper.idleMainLooper();
     }
 

@@ -10,7 +10,7 @@ import android.content.pm.Signature;
 import android.telephony.TelephonyManager;
 
 import com.facebook.AccessToken;
-import com.facebook.aa;
+import com.facebook.FacebookSdk;
 import com.gardatix.Waits;
 import com.gardatix.addsproject.AppState;
 import com.google.android.gms.common.api.*;
@@ -43,7 +43,7 @@ public class LoginActivityTest {
 
     @After
     public void signOut() {
-        AccessToken.a(null);
+        AccessToken.setCurrentAccessToken(null);
         GoogleApiClient.setServicesMissing(false);
         GoogleApiClient.setAccount(null, null);
     }
@@ -76,7 +76,7 @@ public class LoginActivityTest {
         texts.load(new FileReader("stubs/backend/texts.properties"));
         assertEquals(texts.getProperty("applink") + texts.getProperty("sharetext"), AppState.getAppLink() + AppState.getShareText());
 
-        AccessToken.a(new AccessToken(new JSONObject()));
+        AccessToken.setCurrentAccessToken(new AccessToken(new JSONObject()));
         MainActivity b = open();
         assertFalse(b.findViewById(R.id.btn_sign_in).isShown() || b.findViewById(R.id.login_button).isShown());
     }
@@ -134,7 +134,7 @@ public class LoginActivityTest {
     }
 
     void facebookLogin(MainActivity a, String account) throws Exception {
-        aa.setAccount(new JSONObject(account));
+        FacebookSdk.setAccount(new JSONObject(account));
         a.findViewById(R.id.login_button).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         Waits.until(() -> prefs.contains("birthday"));

@@ -1,14 +1,14 @@
-// Stand-in for the Facebook SDK's Graph response (short name ax): a plain replacement that lets the
+// Stand-in for the Facebook SDK's Graph response: a plain replacement that lets the
 // app run; it is not the real SDK.
 package com.facebook;
 
 import org.json.JSONObject;
 
-public final class ax {
+public final class GraphResponse {
     private final JSONObject object;
     private final String error;
 
-    ax(JSONObject object, String error) {
+    GraphResponse(JSONObject object, String error) {
         this.object = object;
         this.error = error;
     }

@@ -1,13 +1,13 @@
-// Stand-in for the Facebook SDK's app events logger (short name a_2): a plain replacement that lets
+// Stand-in for the Facebook SDK's app events logger: a plain replacement that lets
 // the app run; it is not the real SDK. It logs the app's activation.
-package com.facebook.a;
+package com.facebook.appevents;
 
 import android.content.Context;
 import android.util.Log;
 
-public final class a_2 {
+public final class AppEventsLogger {
     /** Records that the app was activated. */
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
         Log.i("AppEvents", "app activated: " + context.getPackageName());
     }
 }
