@@ -1,11 +1,14 @@
 package com.gardatix.addsproject;
 
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdRewardListener;
+
 import java.util.Map;
 
 /**
  * AppLovin ad callbacks; only the callback that takes a map reads anything.
  */
-class ApplovinAdListener implements com.applovin.b.e {
+class ApplovinAdListener implements AppLovinAdRewardListener {
     final ShowAdClickListener showAdClickListener;
 
     ApplovinAdListener(ShowAdClickListener showAdClickListener) {
@@ -13,12 +16,12 @@ class ApplovinAdListener implements com.applovin.b.e {
     }
 
     @Override
-    public void a(com.applovin.b.a_2 ad, int i) {
+    public void validationRequestFailed(AppLovinAd ad, int errorCode) {
 
     }
 
     @Override
-    public void a(com.applovin.b.a_2 ad, Map map) {
+    public void userRewardVerified(AppLovinAd ad, Map map) {
         // Both map values are cast to String, so a value of any other type throws
         // ClassCastException.
         String currencyName = (String) map.get("currency");
@@ -26,17 +29,17 @@ class ApplovinAdListener implements com.applovin.b.e {
     }
 
     @Override
-    public void b(com.applovin.b.a_2 ad, Map map) {
+    public void userOverQuota(AppLovinAd ad, Map map) {
 
     }
 
     @Override
-    public void c(com.applovin.b.a_2 ad, Map map) {
+    public void userRewardRejected(AppLovinAd ad, Map map) {
 
     }
 
     @Override
-    public void c_(com.applovin.b.a_2 ad) {
+    public void userDeclinedToViewAd(AppLovinAd ad) {
 
     }
 }

@@ -1,6 +1,9 @@
 package com.gardatix.addsproject;
 
-class ApplovinClickListener implements com.applovin.b.b_2 {
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+
+class ApplovinClickListener implements AppLovinAdClickListener {
     final ShowAdClickListener showAdClickListener;
 
     ApplovinClickListener(ShowAdClickListener showAdClickListener) {
@@ -8,7 +11,7 @@ class ApplovinClickListener implements com.applovin.b.b_2 {
     }
 
     @Override
-    public void a(com.applovin.b.a_2 ad) {
+    public void adClicked(AppLovinAd ad) {
 
 
         // Only the first click while clickMode is set syncs the wallet under "applovin.click",

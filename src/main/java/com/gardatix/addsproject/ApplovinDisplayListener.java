@@ -1,9 +1,12 @@
 package com.gardatix.addsproject;
 
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+
 /**
  * Both display callbacks are empty, so the start and end of playback trigger nothing.
  */
-class ApplovinDisplayListener implements com.applovin.b.c {
+class ApplovinDisplayListener implements AppLovinAdDisplayListener {
     final ShowAdClickListener showAdClickListener;
 
     ApplovinDisplayListener(ShowAdClickListener showAdClickListener) {
@@ -11,12 +14,12 @@ class ApplovinDisplayListener implements com.applovin.b.c {
     }
 
     @Override
-    public void a_(com.applovin.b.a_2 ad) {
+    public void adDisplayed(AppLovinAd ad) {
 
     }
 
     @Override
-    public void b(com.applovin.b.a_2 ad) {
+    public void adHidden(AppLovinAd ad) {
 
     }
 }

@@ -1,6 +1,9 @@
 package com.gardatix.addsproject;
 
-class ApplovinLoadListener implements com.applovin.b.d {
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+class ApplovinLoadListener implements AppLovinAdLoadListener {
     final RewardAdFragment fragment;
 
     ApplovinLoadListener(RewardAdFragment fragment) {
@@ -8,7 +11,7 @@ class ApplovinLoadListener implements com.applovin.b.d {
     }
 
     @Override
-    public void a(com.applovin.b.a_2 ad) {
+    public void adReceived(AppLovinAd ad) {
         fragment.showAdReadyState();
     }
 
@@ -17,7 +20,7 @@ class ApplovinLoadListener implements com.applovin.b.d {
      * AdMob rewarded ad.
      */
     @Override
-    public void a(int errorCode) {
+    public void failedToReceiveAd(int errorCode) {
         fragment.adType = 0;
         fragment.admobSelected = true;
         fragment.loadAdmobRewardedAd();

@@ -1,6 +1,9 @@
 package com.gardatix.addsproject;
 
-class ApplovinRewardListener implements com.applovin.b.j {
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+
+class ApplovinRewardListener implements AppLovinAdVideoPlaybackListener {
     final ShowAdClickListener showAdClickListener;
 
     ApplovinRewardListener(ShowAdClickListener showAdClickListener) {
@@ -8,12 +11,12 @@ class ApplovinRewardListener implements com.applovin.b.j {
     }
 
     @Override
-    public void b_(com.applovin.b.a_2 ad) {
+    public void videoPlaybackBegan(AppLovinAd ad) {
 
     }
 
     @Override
-    public void a(com.applovin.b.a_2 ad, double revenue, boolean b) {
+    public void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched) {
 
 
         // watchMode is cleared before the task starts, so each arming of watchMode syncs the

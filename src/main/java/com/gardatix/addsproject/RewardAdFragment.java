@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.gardatix.clickr.R;
 import com.google.android.gms.ads.MobileAds;
@@ -46,7 +47,7 @@ public class RewardAdFragment extends Fragment implements RewardedVideoAdListene
 	RewardedVideoAd admobRewardedAd;
 	VunglePub vunglePub;
 	RewardedVideo appnextRewardedVideo;
-	com.applovin.b.f applovinAd;
+	AppLovinIncentivizedInterstitial applovinAd;
 
 	public static RewardAdFragment newInstance(int position) {
 		RewardAdFragment f = new RewardAdFragment();
@@ -94,7 +95,7 @@ public class RewardAdFragment extends Fragment implements RewardedVideoAdListene
 		admobRewardedAd.setRewardedVideoAdListener(this);
 		vunglePub = VunglePub.getInstance();
 		appnextRewardedVideo = new RewardedVideo(getActivity(), "YOUR_APPNEXT_PLACEMENT_ID");
-		applovinAd = new com.applovin.b.f(getActivity());
+		applovinAd = new AppLovinIncentivizedInterstitial(getActivity());
 
 		loadAddButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -131,7 +132,7 @@ public class RewardAdFragment extends Fragment implements RewardedVideoAdListene
 			vunglePub.init(getActivity(), "YOUR_VUNGLE_APP_ID");
 			if (vunglePub.isAdPlayable()) showAdReadyState();
 		} else if (adType == 3) {
-			applovinAd.a(new ApplovinLoadListener(this));
+			applovinAd.preload(new ApplovinLoadListener(this));
 		} else {
 			appnextRewardedVideo.setOnAdLoadedCallback(new AppnextLoadListener(this));
 			appnextRewardedVideo.setOnAdClickedCallback(new AppnextClickListener(this));

@@ -61,12 +61,12 @@ class ShowAdClickListener implements View.OnClickListener{
             }
 
         } else if (fragment.adType == 3) {
-            if (fragment.applovinAd.a()) {
-                ApplovinAdListener videoListener = new ApplovinAdListener(this);
-                ApplovinRewardListener rewardListener = new ApplovinRewardListener(this);
-                ApplovinDisplayListener videoPlaybackListener = new ApplovinDisplayListener(this);
+            if (fragment.applovinAd.isAdReadyToDisplay()) {
+                ApplovinAdListener rewardListener = new ApplovinAdListener(this);
+                ApplovinRewardListener videoListener = new ApplovinRewardListener(this);
+                ApplovinDisplayListener displayListener = new ApplovinDisplayListener(this);
                 ApplovinClickListener clickListener = new ApplovinClickListener(this);
-                fragment.applovinAd.a(fragment.getActivity(), videoListener, rewardListener, videoPlaybackListener, clickListener);
+                fragment.applovinAd.show(fragment.getActivity(), rewardListener, videoListener, displayListener, clickListener);
             }
 
         } else if (fragment.adType == 2) {

@@ -16,7 +16,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.applovin.b.n;
+import com.applovin.sdk.AppLovinSdk;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -343,7 +343,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
         // The Facebook SDK is set up before setContentView because the layout contains its
         // LoginButton.
         initFacebookSdk();
-        n.b(
+        AppLovinSdk.initializeSdk(
                 getApplicationContext());
         setContentView(R.layout.fblogin);
 

@@ -11,8 +11,8 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.appnext.ads.fullscreen.RewardedVideo;
-import com.applovin.b.f;
 import com.gardatix.Waits;
 import com.gardatix.clickr.R;
 
@@ -67,8 +67,8 @@ public class RewardAdFragmentTest {
 
     @After
     public void reset() {
-        f.loadError = 0;
-        f.clicks = 0;
+        AppLovinIncentivizedInterstitial.loadError = 0;
+        AppLovinIncentivizedInterstitial.clicks = 0;
         RewardedVideo.clicks = 0;
     }
 
@@ -83,7 +83,7 @@ public class RewardAdFragmentTest {
         assertFalse(tab.loadAddButton.isShown());
         assertEquals("0130", clock());
         assertEquals(3, tab.adType);
-        assertFalse(tab.applovinAd.a());
+        assertFalse(tab.applovinAd.isAdReadyToDisplay());
         Waits.until(() -> "2".equals(credit()));
         assertEquals("2", MainActivity.walletView.getText().toString());
         assertEquals("2", tab.prefs.getString("walletamount", null));
@@ -123,7 +123,7 @@ public class RewardAdFragmentTest {
     @Test
     public void failedApplovinLoadFallsBackToAdmob() throws Exception {
         open(3);
-        f.loadError = 204;
+        AppLovinIncentivizedInterstitial.loadError = 204;
         load();
         assertEquals(0, tab.adType);
         assertTrue(tab.admobSelected);
@@ -135,7 +135,7 @@ public class RewardAdFragmentTest {
     public void applovinClicksSyncOncePerLoad() throws Exception {
         open(3);
         AppState.millisLeft = 0;
-        f.clicks = 2;
+        AppLovinIncentivizedInterstitial.clicks = 2;
         load();
         showAd();
         // click 3 then watch 2; a second synced click would pass 6 and never show 5
