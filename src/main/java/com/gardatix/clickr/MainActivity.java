@@ -70,15 +70,10 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     private LoginButton fbLoginButton;
     private AccessTokenTracker accessTokenTracker;
     // permission request codes
-    private static final int READ_CONTACTS_PERMISSIONS_REQUEST = 1;
-    /**
-     * These codes do not match the permissions they are used with: 1 requests phone state, 2
-     * location, 3 storage and 4 accounts, and onRequestPermissionsResult chains them in that
-     * order.
-     */
-    private static final int READ_ACCESSPHONELIST_PERMISSIONS_REQUEST = 2;
-    private static final int READ_PHONESTATE_PERMISSIONS_REQUEST = 3;
-    private static final int READ_GETACCOUNT_PERMISSIONS_REQUEST = 4;
+    private static final int PHONE_STATE_PERMISSION_REQUEST = 1;
+    private static final int LOCATION_PERMISSION_REQUEST = 2;
+    private static final int STORAGE_PERMISSION_REQUEST = 3;
+    private static final int ACCOUNTS_PERMISSION_REQUEST = 4;
 
     /**
      * connectionResult must already have been set by onConnectionFailed. A resolution is started
@@ -172,7 +167,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             }
 
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE},
-                    READ_CONTACTS_PERMISSIONS_REQUEST);
+                    PHONE_STATE_PERMISSION_REQUEST);
 
         } else {
             requestLocationPermission();
@@ -193,7 +188,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             }
 
             requestPermissions(new String[]{Manifest.permission.GET_ACCOUNTS},
-                    READ_GETACCOUNT_PERMISSIONS_REQUEST);
+                    ACCOUNTS_PERMISSION_REQUEST);
 
         }
 
@@ -211,7 +206,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             }
 
             requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                    READ_ACCESSPHONELIST_PERMISSIONS_REQUEST);
+                    LOCATION_PERMISSION_REQUEST);
 
         } else {
             requestStoragePermission();
@@ -232,7 +227,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
             }
 
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    READ_PHONESTATE_PERMISSIONS_REQUEST);
+                    STORAGE_PERMISSION_REQUEST);
 
         } else {
             requestAccountsPermission();
@@ -401,7 +396,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        if (requestCode == READ_CONTACTS_PERMISSIONS_REQUEST) {
+        if (requestCode == PHONE_STATE_PERMISSION_REQUEST) {
             if (grantResults.length == 1
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestLocationPermission();
@@ -410,7 +405,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
                 Toast.makeText(this, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (requestCode == READ_ACCESSPHONELIST_PERMISSIONS_REQUEST) {
+            if (requestCode == LOCATION_PERMISSION_REQUEST) {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestStoragePermission();
@@ -418,7 +413,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
                 } else {
                     Toast.makeText(this, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == READ_PHONESTATE_PERMISSIONS_REQUEST) {
+            } else if (requestCode == STORAGE_PERMISSION_REQUEST) {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestAccountsPermission();
@@ -426,7 +421,7 @@ public class MainActivity extends Activity implements GoogleApiClient.Connection
                 } else {
                     Toast.makeText(this, "Read Contacts permission denied", Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == READ_GETACCOUNT_PERMISSIONS_REQUEST) {
+            } else if (requestCode == ACCOUNTS_PERMISSION_REQUEST) {
                 if (grantResults.length == 1
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
