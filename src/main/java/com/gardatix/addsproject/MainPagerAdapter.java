@@ -35,7 +35,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 			 case 3:
 			 return RateUsFragment.newInstance(position);
 			 case 4:
-			 return FaqFragment.newInstance(position);
+			 return AboutUsFragment.newInstance(position);
 			 case 5:
 			 return HelpFragment.newInstance(position);
 		}

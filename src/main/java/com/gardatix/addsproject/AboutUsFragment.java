@@ -14,12 +14,12 @@ import com.gardatix.clickr.R;
 /**
  * The fragment containing a simple view.
  */
-public class FaqFragment extends Fragment {
+public class AboutUsFragment extends Fragment {
 	public static Context context;
 	private static final String ARG_POSITION = "position";
 
-	public static FaqFragment newInstance(int position) {
-		FaqFragment f = new FaqFragment();
+	public static AboutUsFragment newInstance(int position) {
+		AboutUsFragment f = new AboutUsFragment();
 		Bundle b = new Bundle();
 		b.putInt(ARG_POSITION, position);
 		f.setArguments(b);
