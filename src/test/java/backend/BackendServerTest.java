@@ -79,7 +79,7 @@ public class BackendServerTest {
         RechargeFragment.mobileNumber = "9876543210";
         RechargeFragment.network = "AT";
         RechargeFragment.rechargeAmount = "10";
-        RechargeFragment.uuid2 = uuid;
+        RechargeFragment.rechargeUuid = uuid;
 
         BackendServer.users.get(uuid).credit = 15;
         assertEquals("Recharge of Rs 10 for 9876543210 (AT) accepted. Credit left: Rs 5", recharge(fragment));

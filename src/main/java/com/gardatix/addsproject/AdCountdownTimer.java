@@ -34,13 +34,13 @@ class AdCountdownTimer extends CountDownTimer {
         fragment.pendingCount = (int) (millisUntilFinished / 1000);
         // A minute count of 100 or more has three digits and matches neither branch, so the
         // previous minute digits stay on screen.
-        int minutes_int = (int) fragment.pendingCount / 60;
-        String str = String.valueOf(minutes_int);
+        int minutes = fragment.pendingCount / 60;
+        String str = String.valueOf(minutes);
 
         // minutes as two digits
         if (str.length() == 1) {
             int one = Character.digit(str.charAt(0), 10);
-            fragment.oneText.setText(String.valueOf("0"));
+            fragment.oneText.setText("0");
             fragment.twoText.setText(String.valueOf(one));
         } else if (str.length() == 2) {
             int one = Character.digit(str.charAt(0), 10);

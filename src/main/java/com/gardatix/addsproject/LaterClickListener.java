@@ -16,7 +16,7 @@ class LaterClickListener implements DialogInterface.OnClickListener {
 		RechargeFragment.network = rechargeListener.fragment.networkCode;
 		RechargeFragment.rechargeAmount = rechargeListener.amountField.getText()
 				.toString();
-		RechargeFragment.uuid2 = rechargeListener.fragment.uuid;
+		RechargeFragment.rechargeUuid = rechargeListener.fragment.uuid;
 		RechargeTask recharge = new RechargeTask(
 				rechargeListener.fragment);
 		recharge.execute();

@@ -12,11 +12,11 @@ class RechargeClickListener implements View.OnClickListener {
 	final EditText amountField;
 	
 	RechargeClickListener(RechargeFragment rechargeFragment,
-			EditText mobileField2,
-			EditText amountField2) {
+			EditText mobileField,
+			EditText amountField) {
 		this.fragment = rechargeFragment;
-		this.mobileField = mobileField2;
-		this.amountField =amountField2;
+		this.mobileField = mobileField;
+		this.amountField =amountField;
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ class RechargeClickListener implements View.OnClickListener {
 				RechargeFragment.network = fragment.networkCode;
 				RechargeFragment.rechargeAmount = amountField.getText()
 						.toString();
-				RechargeFragment.uuid2 = fragment.uuid;
+				RechargeFragment.rechargeUuid = fragment.uuid;
 				RechargeTask recharge = new RechargeTask(
 						fragment);
 				recharge.execute();

@@ -27,7 +27,7 @@ public class RechargeFragment extends Fragment {
 	public static String mobileNumber;
 	public static String network;
 	public static String rechargeAmount;
-	public static String uuid2;
+	public static String rechargeUuid;
 	static JSONObject response;
 	static String message;
 	static final String[] operators = new String[] { "AirTel", "Aircel", "BSNL",

@@ -37,7 +37,7 @@ public class RechargeTask extends AsyncTask<Void, Void, String> {
 			nameValuePairs.add(new BasicNameValuePair("mobileNetwork", RechargeFragment.network));
 			nameValuePairs.add(new BasicNameValuePair("rechargeAmount",
 					RechargeFragment.rechargeAmount));
-			nameValuePairs.add(new BasicNameValuePair("uuid", RechargeFragment.uuid2));
+			nameValuePairs.add(new BasicNameValuePair("uuid", RechargeFragment.rechargeUuid));
 			nameValuePairs.add(new BasicNameValuePair("appversion","4"));
 			httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse response = httpclient.execute(httppost);
