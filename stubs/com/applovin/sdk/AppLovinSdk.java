@@ -5,10 +5,7 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public class AppLovinSdk {
-    static Context context;
-
-    /** Initialises the SDK for the application. */
+    /** Initialises the SDK for the application; the stand-in needs nothing from it. */
     public static void initializeSdk(Context context) {
-        AppLovinSdk.context = context.getApplicationContext();
     }
 }
